@@ -1,0 +1,306 @@
+package belsarex;
+
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyChangeSupport;
+import java.beans.PropertyDescriptor;
+import java.beans.PropertyEditor;
+import java.beans.PropertyEditorManager;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+public class MatlabPropertyCommunicator {
+	/**Use only one instance of the MatlabPropertyCommunicator object*/
+	private Vector mobjInspect=new Vector();
+	public static final int NOMATCHFOUND=-0xF000;
+	
+	public MatlabPropertyCommunicator() {
+	registerEditors();
+	}
+	
+	public static MatlabPropertyCommunicator mpc;
+	
+	public static MatlabPropertyCommunicator getMatlabPropComm() {
+	if (mpc ==null)
+		mpc=new MatlabPropertyCommunicator();
+	return mpc;
+	}
+	
+	public int addInspectObject(Object objInspect) {
+		int nObject= NOMATCHFOUND;
+		
+		nObject = getWhichObject(objInspect);
+		if (nObject == NOMATCHFOUND && objInspect != null) {
+			new PropertyChangeSupport(objInspect);
+			nObject = mobjInspect.size();
+			mobjInspect.add(objInspect);
+		}
+	return nObject;
+	}
+	
+	public void removeInspectObject(int nObject) {
+	mobjInspect.remove(nObject);
+	}
+	
+	public Object getInspectObject(int nObject) {
+		Object objReturn=null;
+		
+		if (mobjInspect != null && mobjInspect.size() > 0 && nObject <  mobjInspect.size())
+			objReturn=mobjInspect.get(nObject); 
+		return objReturn;
+	}
+	
+	
+	public int getWhichObject(Object objInspect) {
+		int nObject=NOMATCHFOUND;
+		for (int i=0 ; i<mobjInspect.size() && objInspect != null; i++) {
+			if (objInspect.equals(mobjInspect.elementAt(i))) {
+				nObject=i;
+			break;
+			}
+		}
+		return nObject;
+	}
+	
+	public int getWhichProperty(Object objInspect, String szPropName) {
+		PropertyDescriptor [] objProperties= getInspectObjectDescriptors(objInspect);
+		int nProperty=NOMATCHFOUND;
+		for (int i=0;i<objProperties.length ;i++ ) {
+			if ((objProperties[i].getName()).equals(szPropName) ) {
+				nProperty=i;
+				break;
+			}
+		}
+	return nProperty;
+	}
+	
+	public PropertyDescriptor [] getInspectObjectDescriptors(Object objInspect) {
+		BeanInfo jbiInspect=null;
+		PropertyDescriptor [] aPropertyDescs=null;
+		try {
+			if (objInspect != null)
+				jbiInspect=Introspector.getBeanInfo(objInspect.getClass());
+		}
+		catch (java.beans.IntrospectionException e) {
+		}
+		if (jbiInspect !=null)
+			aPropertyDescs=jbiInspect.getPropertyDescriptors();
+		return aPropertyDescs;
+	}
+
+	static public Method getMethod(Object objInspect, String szFunction)  {
+		BeanInfo jbiInspect=null;
+		MethodDescriptor [] aMethodDesc=null;
+		Method retMethod=null;
+		int nMethods=0;
+		
+		try {
+		  if(objInspect != null)
+			jbiInspect=Introspector.getBeanInfo(objInspect.getClass());
+		}
+		catch (IntrospectionException e) {
+		}
+	
+		if (jbiInspect != null) {
+			aMethodDesc= jbiInspect.getMethodDescriptors();
+			nMethods = aMethodDesc.length;
+		}
+			
+	
+		for (int i=0;i<nMethods ;i++ ) {
+			if ((aMethodDesc[i].getMethod().getName()).equals(szFunction)) {
+				
+				retMethod = aMethodDesc[i].getMethod();
+				break;
+			}
+		}
+		return retMethod;
+	}
+	
+	public NameValuePairs getInspectObjectPairs(Object objInspect) {
+	PropertyDescriptor [] objProps= getInspectObjectDescriptors(objInspect);
+	int nProperties = 0, nProperty;
+	NameValuePairs nvpResult =null;
+
+	if (objProps != null)
+   		nProperties= objProps.length;
+	
+	if (nProperties > 0) {
+		nvpResult = new NameValuePairs();
+    	for (nProperty = 0; nProperty < nProperties;nProperty++) {
+        	nvpResult.add(objProps[nProperty].getName(),readValue(objInspect,nProperty));
+    	}
+    }
+
+    return nvpResult;
+}
+
+//Editor stuff for property components
+static Class floatClass;
+static Class fontComponentClass;
+static Class textComponentClass;
+static Class hgColorClass;
+static Class integerComponentClass;
+static Class fontClass;
+static Class stringClass;
+static Class integerClass;
+static Class doubleComponentClass;
+static Class doubleClass;
+static Class booleanComponentClass;
+static Class booleanClass;
+static Class colorComponentClass;
+static Class longClass;
+
+private static void registerEditors() {
+    PropertyEditorManager.registerEditor(
+            hgColorClass == null
+                ? (hgColorClass = classForName("com.mathworks.hg.types.HGColor"))
+                : hgColorClass,
+            colorComponentClass == null
+                ? (colorComponentClass = classForName("belsarex.ColorComponent"))
+                : colorComponentClass
+    );
+    PropertyEditorManager.registerEditor(
+            integerClass == null
+                ? (integerClass = classForName("java.lang.Integer"))
+                : integerClass,
+            integerComponentClass == null
+                ? (integerComponentClass = classForName("belsarex.IntegerComponent"))
+                : integerComponentClass
+    );
+
+	PropertyEditorManager.registerEditor(
+            longClass == null
+                ? (longClass = classForName("java.lang.Long"))
+                : longClass,
+            integerComponentClass == null
+                ? (integerComponentClass = classForName("belsarex.IntegerComponent"))
+                : integerComponentClass
+    );
+
+    PropertyEditorManager.registerEditor(
+            doubleClass == null
+                ? (doubleClass = classForName("java.lang.Double"))
+                : doubleClass,
+            doubleComponentClass == null
+                ? (doubleComponentClass = classForName("belsarex.DoubleComponent"))
+                : doubleComponentClass
+    );
+	
+	PropertyEditorManager.registerEditor(
+            floatClass == null
+                ? (floatClass = classForName("java.lang.Float"))
+                : floatClass,
+            doubleComponentClass == null
+                ? (doubleComponentClass = classForName("belsarex.DoubleComponent"))
+                : doubleComponentClass
+    );
+
+    PropertyEditorManager.registerEditor(
+            fontClass == null
+                ? (fontClass = classForName("java.awt.Font"))
+                : fontClass,
+            fontComponentClass == null
+                ? (fontComponentClass = classForName("belsarex.FontComponent"))
+                : fontComponentClass
+    );
+
+    PropertyEditorManager.registerEditor(
+            booleanClass == null
+                ? (booleanClass = classForName("java.lang.Boolean"))
+                : booleanClass,
+            booleanComponentClass == null
+                ? (booleanComponentClass = classForName("belsarex.BooleanComponent"))
+                : booleanComponentClass
+    );
+
+    PropertyEditorManager.registerEditor(
+            stringClass == null
+                ? (stringClass = classForName("java.lang.String"))
+                : stringClass,
+            textComponentClass == null
+                ? (textComponentClass = classForName("belsarex.TextComponent"))
+                : textComponentClass
+    );
+
+}
+
+
+
+// Returns the registered PropertyComponent editor for the value's type, or null
+public static PropertyComponent getPropertyComponent(Object objValue) {
+	PropertyEditor editor = PropertyEditorManager.findEditor(objValue.getClass());
+    PropertyComponent component = null;
+    
+    if (editor instanceof PropertyComponent) {
+        component = (PropertyComponent)editor;
+    }
+    return component;
+}
+
+public Object[] createInvokeArgs(Object objValue) {
+    Object[] objArgs = null;
+    objArgs = new Object[1];
+    objArgs[0] = objValue;
+    return objArgs;
+}
+
+public Object writeValue(Object objInspect, String szProperty, Object objValue) {
+    Object objResult = null;
+
+	if (objInspect != null && szProperty != null && objValue != null) {
+    	Object [] objArgs = createInvokeArgs(objValue);
+
+    	PropertyDescriptor [] objProps=getInspectObjectDescriptors(objInspect);
+    	int nProperties= objProps.length;
+    	int nProperty=getWhichProperty(objInspect, szProperty);
+
+    	Method mdWrite=null;
+    
+		if (nProperty != NOMATCHFOUND)
+       		mdWrite= objProps[nProperty].getWriteMethod();
+
+    	if (objArgs !=null && mdWrite !=null) {
+        	try {
+        		objResult = mdWrite.invoke(objInspect, objArgs);
+        	}
+        	catch(InvocationTargetException ex) {
+        	}
+        	catch(IllegalAccessException ex) {
+        	}
+    	}
+	}
+    return objResult;
+}
+
+public Object readValue(Object objInspect, int nProperty) {
+    Object [] objArgs = new Object[0];
+    Object objResult = null;
+	PropertyDescriptor [] objProps=getInspectObjectDescriptors(objInspect);
+    int nProperties= objProps.length;
+	Method mdRead= objProps[nProperty].getReadMethod();
+
+    try {
+		if(mdRead != null)
+        	objResult = mdRead.invoke(objInspect, objArgs);
+    }
+    catch(InvocationTargetException ex) {
+    }
+    catch(IllegalAccessException ex) {
+    }
+    return objResult;
+}
+
+  static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+}
