@@ -34,7 +34,7 @@ public class FontDialog extends JDialog
 	private static String mnSizes[] = { "6", "8", "10", "11", "12", "13", "14", "16", "18", "20", "24", "32" };
 
 	private JPanel  pnlFont = new JPanel();
-	private Font mFont = null;
+	Font mFont = null;
 
 	private JLabel  jlblStyle = new JLabel( "Style:" );
 	private JCheckBox jchbBold = new JCheckBox();
@@ -233,7 +233,24 @@ public class FontDialog extends JDialog
 		// cancel button
     	PropertyPanel.addConstraints( objConstraints, 2, 4 );
     	pnlFont.add( jbtnCancel, objConstraints );
+
+    	jbtnOK.addActionListener( buttonListener );
+    	jbtnCancel.addActionListener( buttonListener );
 	}
+
+	/**
+	 * OK keeps the chosen font in mFont; both buttons close the dialog.
+	 */
+	ActionListener buttonListener =
+	    new ActionListener()
+		{
+		    public void actionPerformed( ActionEvent e )
+		    {
+	    		if( e.getSource() == jbtnOK )
+	    		    mFont = makeFont();
+	    		dispose();
+		    }
+	    };
 
 	/**
 	 * Event listener that updates the sample font instantly and

@@ -29,6 +29,12 @@ public class MainFrame extends JFrame {
 	   e.printStackTrace();
 	  }
 	 }
+	/**Starts the program on one BlueGecko*/
+	 public static void main(String[] args) {
+	  MainFrame frame = new MainFrame(new BlueGecko());
+	  frame.pack();
+	  frame.setVisible(true);
+	 }
 	  /**Component initialization*/
 	  private void jbInit() throws Exception  {
 	    contentPane = (JPanel) this.getContentPane();
