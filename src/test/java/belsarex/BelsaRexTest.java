@@ -4,6 +4,8 @@ import static belsarex.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Font;
+import java.awt.GridBagLayout;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -58,6 +60,14 @@ class BelsaRexTest
         ColorComponent color = (ColorComponent)tabs.findPropertyEditor("BodyColor", null);
         edt(() -> { color.focus.focusLost(null); typeLegs("4"); return null; });
         assertFalse(apply().isEnabled());
+    }
+
+    @Test
+    void sizeRowGivesEachLabelEditorAndOperatorItsOwnColumn()
+    {
+        PropertyPanel row = (PropertyPanel)tabs.findPropertyEditor("HeadLength", null).getCustomEditor().getParent();
+        GridBagLayout layout = (GridBagLayout)row.getLayout();
+        assertEquals(9, Arrays.stream(row.getComponents()).mapToInt(c -> layout.getConstraints(c).gridx).distinct().count());
     }
 
     @Test
