@@ -149,9 +149,9 @@ public class InspectorTableModel extends AbstractTableModel
 
     public Class getColumnClass( int nCol )
     {
-	// The class comes from row 0, so the value column's renderer and editor follow the first
-	// property's type. With no rows, it is String.
-	return getValueAt( 0, nCol ).getClass();
+	// Rows hold values of different types, so a row without a PropertyComponent is shown and
+	// edited by JTable's Object renderer and editor.
+	return Object.class;
     }
 
     /**

@@ -82,6 +82,22 @@ class BelsaRexTest
         assertFalse(apply().isEnabled());
     }
 
+    @Test
+    void inspectorTabEditShowsOnTheTabsAndApplyWritesIt() throws Exception
+    {
+        edt(() -> {
+            tabs.setSelectedIndex(tabs.getNumPanels());
+            editCell(find(tabs, InspectorTable.class), "Legs", "6");
+            return null;
+        });
+        assertTrue(apply().isEnabled());
+        assertEquals(6, tabs.findPropertyEditor("Legs", null).getDisplayedValue());
+        assertEquals(4, gecko.getLegs());
+
+        edt(() -> { click(explorer, "Apply"); return null; });
+        assertEquals(6, gecko.getLegs());
+    }
+
     /** Opens the Appearance tab's font dialog, fills it in and presses one of its buttons. */
     FontComponent chooseFont(String szButton) throws Exception
     {
