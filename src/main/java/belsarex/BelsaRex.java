@@ -49,6 +49,8 @@ public class BelsaRex extends JFrame implements CellEditorListener
     objRightPanel.setLayout(new GridBagLayout());
 
     mbtnApply.addActionListener(applyListener);
+    mbtnOk.addActionListener(okListener);
+    mbtnCancel.addActionListener(cancelListener);
     // Apply starts disabled. editingStopped enables it when an edit arrives in manual mode.
     enableApply(false);
     mchkAutoApply.addActionListener(autoApplyListener);
@@ -133,6 +135,23 @@ public class BelsaRex extends JFrame implements CellEditorListener
     }
   };
 
+  ActionListener okListener = new ActionListener()
+  {
+    public void actionPerformed(ActionEvent e)
+    {
+      mbtnOk_actionPerformed(e);
+    }
+  };
+
+
+  ActionListener cancelListener = new ActionListener()
+  {
+    public void actionPerformed(ActionEvent e)
+    {
+      mbtnCancel_actionPerformed(e);
+    }
+  };
+
   public void editingCanceled(ChangeEvent event)
   {
     // do nothing
@@ -198,6 +217,25 @@ public class BelsaRex extends JFrame implements CellEditorListener
   }
 
 
+
+
+  /**
+   * OK applies the pending edits, as Apply does, and closes the explorer.
+   */
+  final void mbtnOk_actionPerformed(ActionEvent e)
+  {
+    mbtnApply_actionPerformed(e);
+    dispose();
+  }
+
+
+  /**
+   * Cancel closes the explorer and applies nothing.
+   */
+  final void mbtnCancel_actionPerformed(ActionEvent e)
+  {
+    dispose();
+  }
 
 
   /**

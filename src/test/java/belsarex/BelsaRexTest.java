@@ -83,6 +83,22 @@ class BelsaRexTest
     }
 
     @Test
+    void okAppliesPendingEditAndCloses() throws Exception
+    {
+        edt(() -> { typeLegs("6"); click(explorer, "OK"); return null; });
+        assertEquals(6, gecko.getLegs());
+        assertFalse(explorer.isDisplayable());
+    }
+
+    @Test
+    void cancelClosesWithoutApplying() throws Exception
+    {
+        edt(() -> { typeLegs("6"); click(explorer, "Cancel"); return null; });
+        assertEquals(4, gecko.getLegs());
+        assertFalse(explorer.isDisplayable());
+    }
+
+    @Test
     void inspectorTabEditShowsOnTheTabsAndApplyWritesIt() throws Exception
     {
         edt(() -> {
