@@ -3,7 +3,10 @@ package belsarex;
 import static belsarex.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 
 import javax.swing.JLabel;
 
@@ -59,5 +62,33 @@ class InspectorFrameTest
             return null;
         });
         assertEquals(5, table.getValueAt(row(table, "Toes"), 2));
+    }
+
+    /** A bean with one Font-valued property. */
+    public static class Label
+    {
+        private Font font = new Font(Font.DIALOG, Font.PLAIN, 12);
+        private final PropertyChangeSupport support = new PropertyChangeSupport(this);
+        public Font getFont() { return font; }
+        public void setFont(Font f) { font = f; support.firePropertyChange("font", null, f); }
+        public void addPropertyChangeListener(PropertyChangeListener l) { support.addPropertyChangeListener(l); }
+    }
+
+    @Test
+    void fontValuedPropertyIsEditedAndWrittenByItsFontEditor() throws Exception
+    {
+        Label label = new Label();
+        Font chosen = new Font(Font.SERIF, Font.BOLD, 20);
+        InspectorTable labelTable = find(edt(() -> new InspectorFrame(label)), InspectorTable.class);
+        edt(() -> {
+            int nRow = row(labelTable, "font");
+            labelTable.editCellAt(nRow, InspectorTableModel.COL_VALUE);
+            // What the font dialog's OK leaves in the editor.
+            ((FontComponent)labelTable.getCellEditor()).setDisplayedValue(chosen);
+            labelTable.getCellEditor().stopCellEditing();
+            return null;
+        });
+        assertEquals(chosen, label.getFont());
+        assertEquals(chosen, labelTable.getValueAt(row(labelTable, "font"), 2));
     }
 }
