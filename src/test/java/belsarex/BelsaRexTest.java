@@ -34,15 +34,10 @@ class BelsaRexTest
 
     JButton apply() { return find(explorer, JButton.class, b -> b.getText().equals("Apply")); }
 
-    void typeLegs(String text)
-    {
-        type(((NumberComponent)tabs.findPropertyEditor("Legs", null)).mtxtNumber, text);
-    }
-
     @Test
     void manualEditEnablesApplyAndApplyWritesIt() throws Exception
     {
-        edt(() -> { typeLegs("6"); return null; });
+        edt(() -> { type(tabs, "Legs", "6"); return null; });
         assertTrue(apply().isEnabled());
         assertEquals(4, gecko.getLegs());
         // The pending value is shown in the Inspector tab too.
@@ -58,7 +53,7 @@ class BelsaRexTest
     {
         // The body colour goes through the colour editor's text and button, and compares equal.
         ColorComponent color = (ColorComponent)tabs.findPropertyEditor("BodyColor", null);
-        edt(() -> { color.focus.focusLost(null); typeLegs("4"); return null; });
+        edt(() -> { color.focus.focusLost(null); type(tabs, "Legs", "4"); return null; });
         assertFalse(apply().isEnabled());
     }
 
@@ -73,11 +68,11 @@ class BelsaRexTest
     @Test
     void autoAppliesPendingEditsAndLaterEditsAtOnce() throws Exception
     {
-        edt(() -> { typeLegs("6"); click(explorer, "Auto"); return null; });
+        edt(() -> { type(tabs, "Legs", "6"); click(explorer, "Auto"); return null; });
         assertEquals(6, gecko.getLegs());
         assertFalse(apply().isEnabled());
 
-        edt(() -> { type(((NumberComponent)tabs.findPropertyEditor("Age", null)).mtxtNumber, "20.5"); return null; });
+        edt(() -> { type(tabs, "Age", "20.5"); return null; });
         assertEquals(20.5, gecko.getAge());
         assertFalse(apply().isEnabled());
     }
@@ -85,7 +80,7 @@ class BelsaRexTest
     @Test
     void okAppliesPendingEditAndCloses() throws Exception
     {
-        edt(() -> { typeLegs("6"); click(explorer, "OK"); return null; });
+        edt(() -> { type(tabs, "Legs", "6"); click(explorer, "OK"); return null; });
         assertEquals(6, gecko.getLegs());
         assertFalse(explorer.isDisplayable());
     }
@@ -93,7 +88,7 @@ class BelsaRexTest
     @Test
     void cancelClosesWithoutApplying() throws Exception
     {
-        edt(() -> { typeLegs("6"); click(explorer, "Cancel"); return null; });
+        edt(() -> { type(tabs, "Legs", "6"); click(explorer, "Cancel"); return null; });
         assertEquals(4, gecko.getLegs());
         assertFalse(explorer.isDisplayable());
     }

@@ -78,6 +78,12 @@ final class Gui
             l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
     }
 
+    /** Types into the number editor of a property on the explorer's ordinary tabs. */
+    static void type(PropertyTabbedPane tabs, String szPropertyName, String text)
+    {
+        type(((NumberComponent)tabs.findPropertyEditor(szPropertyName, null)).mtxtNumber, text);
+    }
+
     static int row(JTable table, String szPropertyName)
     {
         for (int nRow = 0; nRow < table.getRowCount(); nRow++)

@@ -57,7 +57,7 @@ class InspectorFrameTest
     {
         BelsaRex explorer = edt(() -> new BelsaRex(gecko));
         edt(() -> {
-            type(((NumberComponent)find(explorer, BlueGeckoPropertyTabs.class).findPropertyEditor("Toes", null)).mtxtNumber, "5");
+            type(find(explorer, BlueGeckoPropertyTabs.class), "Toes", "5");
             click(explorer, "Apply");
             return null;
         });
