@@ -185,6 +185,14 @@ public class Inspector extends JPanel implements CellEditorListener {
     	    ((PropertyComponent) event.getSource()).applyChanges( mobjInspect );
     }
 
+    /**
+     * Applies the pending edits of all of the property components in the table.
+     */
+    public void applyChanges( Object objInspect )
+    {
+    	mInspTable.applyChanges( objInspect );
+    }
+
 	/**
      * Adds the listener to all of the property components in the table.
      */

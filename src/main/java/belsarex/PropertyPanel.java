@@ -34,8 +34,8 @@ public class PropertyPanel extends JPanel
 
   public void applyChanges(Object objInspect)
   {
-    // Entries are visited last to first, and nested panels recurse. Other entry types are skipped
-    // here but still receive listeners below.
+    // Entries are visited last to first, nested panels recurse and an Inspector hands on to its
+    // table, as in addPropertyComponentListeners below.
     for(int nEditor = mPropertyComponents.size() - 1; nEditor >= 0; nEditor--)
     {
       Object objComp = mPropertyComponents.get(nEditor);
@@ -46,6 +46,10 @@ public class PropertyPanel extends JPanel
       else if(objComp instanceof PropertyPanel)
       {
         ((PropertyPanel)objComp).applyChanges(objInspect);
+      }
+      else if(objComp instanceof Inspector)
+      {
+        ((Inspector)objComp).applyChanges(objInspect);
       }
     }
   }

@@ -99,6 +99,7 @@ class BelsaRexTest
         edt(() -> {
             tabs.setSelectedIndex(tabs.getNumPanels());
             editCell(find(tabs, InspectorTable.class), "Legs", "6");
+            editCell(find(tabs, InspectorTable.class), "FontSize", "20");
             return null;
         });
         assertTrue(apply().isEnabled());
@@ -107,13 +108,20 @@ class BelsaRexTest
 
         edt(() -> { click(explorer, "Apply"); return null; });
         assertEquals(6, gecko.getLegs());
+        assertEquals(20, gecko.getFontSize());
+        assertEquals(20, ((Font)fontButton().getDisplayedValue()).getSize());
+    }
+
+    FontComponent fontButton()
+    {
+        return (FontComponent)tabs.mPropertyPanels[2].getPropertyComponents().stream()
+            .filter(c -> c instanceof FontComponent).findFirst().get();
     }
 
     /** Opens the Appearance tab's font dialog, fills it in and presses one of its buttons. */
     FontComponent chooseFont(String szButton) throws Exception
     {
-        FontComponent font = (FontComponent)tabs.mPropertyPanels[2].getPropertyComponents().stream()
-            .filter(c -> c instanceof FontComponent).findFirst().get();
+        FontComponent font = fontButton();
         SwingUtilities.invokeLater(() -> ((JButton)font.getCustomEditor()).doClick());
         FontDialog dialog = showing(FontDialog.class);
         edt(() -> {
