@@ -109,15 +109,15 @@ public class BlueGeckoPropertyTabs extends PropertyTabbedPane
         panSize.addPropertyComponent(getPropertyComponent("HeadLength"), "Head length:", false, false);
         // Step one column right so the operator label gets its own cell after the editor.
         panSize.mobjConstraints.gridx++;
-        // The editor and the operator label take two columns, so the next label starts after them.
-        panSize.mnCol += 2;
+        // The operator label takes the next column, so the next label starts after it.
+        panSize.mnCol++;
         panSize.add(new JLabel(" + "), panSize.mobjConstraints);
 
         // body length box component
         panSize.addPropertyComponent(getPropertyComponent("BodyLength"), "Body length:", false, false);
         panSize.mobjConstraints.gridx++;
-        // The editor and the operator label take two columns, so the next label starts after them.
-        panSize.mnCol += 2;
+        // The operator label takes the next column, so the next label starts after it.
+        panSize.mnCol++;
         panSize.add(new JLabel(" + "), panSize.mobjConstraints);
 
         // tail length box component

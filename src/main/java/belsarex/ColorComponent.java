@@ -125,6 +125,7 @@ public class ColorComponent extends PropertyComponent
     */
     public ColorComponent(String szPropertyName, Object objValue)
     {
+        this();
         initialize(szPropertyName, objValue);
     }
 
@@ -229,7 +230,7 @@ public class ColorComponent extends PropertyComponent
                 mdlgChooser = JColorChooser.createDialog(getCustomEditor(),"Choose a Color",true,mjcc,okListener,cancelListener);
             }
             // Seeds the chooser with the current property value each time it opens.
-            mjcc.setColor(HGColor.getColor((HGColor)getValue()));
+            mjcc.setColor(getValue() instanceof HGColor ? HGColor.getColor((HGColor)getValue()) : (Color)getValue());
             mdlgChooser.show();
        }
     };
@@ -263,8 +264,9 @@ public class ColorComponent extends PropertyComponent
         public void focusLost(FocusEvent event)
         {
             // The text is copied into the button before the edit stops, because getDisplayedValue
-            // reads the button.
-            toButton(fromText());
+            // reads the button. Text that gives no colour is reset from the button.
+            try { toButton(fromText()); }
+            catch (IllegalArgumentException e) { toText(fromButton()); }
             propertyEditStopped();
         }
     };

@@ -49,12 +49,17 @@ public class DoubleComponent extends NumberComponent {
         Object objReturn = null;
 
         // Empty text, a lone "." or text with several dots (the document accepts any number of
-        // them) makes valueOf throw NumberFormatException. The document accepts no sign or
+        // them) is no number, and gives the stored value. The document accepts no sign or
         // exponent, so negative values cannot be typed.
-        if( mbDouble )
-            objReturn = Double.valueOf( mtxtNumber.getText() );
-        else
-            objReturn = Float.valueOf( mtxtNumber.getText() );
+        try {
+            if( mbDouble )
+                objReturn = Double.valueOf( mtxtNumber.getText() );
+            else
+                objReturn = Float.valueOf( mtxtNumber.getText() );
+        }
+        catch( NumberFormatException e ) {
+            objReturn = getValue();
+        }
 
         return objReturn;
     }

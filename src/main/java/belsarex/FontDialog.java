@@ -95,14 +95,17 @@ public class FontDialog extends JDialog
     public String getFontFamily() { return jtxtFamily.getText(); }
 
     /**
-     * The size of the font
+     * The size of the font; size text that is not an integer gives the size of mFont.
      * @return an int specifying the size of the font.
      */
-    public int getFontSize() { return Integer.parseInt( jtxtSize.getText() ); }
+    public int getFontSize()
+    {
+		try { return Integer.parseInt( jtxtSize.getText() ); }
+		catch( NumberFormatException e ) { return mFont.getSize(); }
+    }
 
     /**
-     * Throws NumberFormatException if the size text is not an integer. Font falls back to a
-     * default family for an unknown name, so any family text yields a font.
+     * Font falls back to a default family for an unknown name, so any family text yields a font.
      */
     final Font makeFont()
     {
@@ -273,8 +276,7 @@ public class FontDialog extends JDialog
 			    // build a temp font
 			    String szFamily = getFontFamily();
 			    // The font starts from the text fields. Only the list that fired overrides its own
-			    // field, and a null selection (a cleared list) overrides nothing. An invalid size
-			    // text throws here.
+			    // field, and a null selection (a cleared list) overrides nothing.
 			    int nStyle = getFontStyle();
 			    int nSize = getFontSize();
 			    Font font = null;

@@ -143,10 +143,12 @@ public class Inspector extends JPanel implements CellEditorListener {
 
     	// loop for the appropriate row in the table
     	for( int nRow = 0; nRow < mInspTable.getRowCount(); nRow++ )
-    	    if( mInspTableModel.getValueAt( nRow, InspectorTableModel.COL_NAME ).equals( szPropertyName ) )
+    	    if( mInspTableModel.getValueAt( nRow, InspectorTableModel.COL_NAME ).equals( szPropertyName )
+    	        && mInspTable.getCellEditor( nRow, InspectorTableModel.COL_VALUE ) instanceof PropertyComponent )
     		objReturn = (PropertyComponent) mInspTable.getCellEditor( nRow, InspectorTableModel.COL_VALUE );
 
-    	// Null when no row has the name; when several rows share it, the last one wins.
+    	// Null when no row has the name or its row has no PropertyComponent; when several rows share
+    	// it, the last one wins.
     	return objReturn;
 	}
 

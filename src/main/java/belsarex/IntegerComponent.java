@@ -46,12 +46,16 @@ public class IntegerComponent extends NumberComponent {
         Object objReturn = null;
 
         // True gives a Long; false gives an Integer. Ten digits fit a Long but can overflow an
-        // Integer: "9999999999" exceeds 2147483647 and makes valueOf throw NumberFormatException,
-        // as does empty text.
-        if( mbLong )
-            objReturn = Long.valueOf( mtxtNumber.getText() );
-        else
-            objReturn = Integer.valueOf( mtxtNumber.getText() );
+        // Integer: "9999999999" exceeds 2147483647 and, as empty text, gives the stored value.
+        try {
+            if( mbLong )
+                objReturn = Long.valueOf( mtxtNumber.getText() );
+            else
+                objReturn = Integer.valueOf( mtxtNumber.getText() );
+        }
+        catch( NumberFormatException e ) {
+            objReturn = getValue();
+        }
 
         return objReturn;
     }

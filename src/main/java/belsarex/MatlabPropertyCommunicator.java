@@ -42,7 +42,8 @@ public class MatlabPropertyCommunicator {
 	}
 	
 	public void removeInspectObject(int nObject) {
-	mobjInspect.remove(nObject);
+	// The slot is emptied, not removed, so the handles of later objects stay valid.
+	mobjInspect.set(nObject, null);
 	}
 	
 	public Object getInspectObject(int nObject) {

@@ -30,7 +30,7 @@ add(newpair);
 * Set the name element at a given index, adding a pair if none is there.
 */
 public void setName(int nIndex, String szName) {
-Pair nvpair = (Pair)get(nIndex);
+Pair nvpair = nIndex < size() ? (Pair)get(nIndex) : null;
 if (nvpair != null)
 nvpair.setName(szName);
 else
@@ -49,7 +49,7 @@ return nvpair.getName();
 * Add or set the value element at a given index.
 */
 public void setValue(int nIndex, Object objValue) {
-Pair nvpair = (Pair)get(nIndex);
+Pair nvpair = nIndex < size() ? (Pair)get(nIndex) : null;
 if (nvpair != null)
 nvpair.setValue(objValue);
 else

@@ -315,9 +315,8 @@ public abstract class PropertyComponent extends PropertyEditorSupport implements
   protected void propertyEditStopped()
   {
     // Listeners fire only when the widget differs from the stored value, so an edit that changes
-    // nothing sends no event. The stored value must be non-null here, since equals is called on
-    // it.
-    if(!getValue().equals(getDisplayedValue()))
+    // nothing sends no event. As in applyChanges, a null stored value sends none either.
+    if((getValue() != null) && (!getValue().equals(getDisplayedValue())))
     {
       ChangeEvent event = new ChangeEvent(this);
       // Walking backwards lets a listener remove itself during notification without skipping one

@@ -18,8 +18,8 @@ public class PropertyPanel extends JPanel
 {
   protected GridBagConstraints        mobjConstraints        = new GridBagConstraints();
   /**
-   * Next grid cell. addLabel advances the column, and addControl with bLastCol starts a new row at
-   * column 0.
+   * Next grid cell. addLabel and addControl advance the column, and addControl with bLastCol starts
+   * a new row at column 0.
    */
   protected int                       mnRow                  = 0;
   protected int                       mnCol                  = 0;
@@ -183,11 +183,16 @@ public class PropertyPanel extends JPanel
   {
     addControl(mobjConstraints, mnCol, mnRow, bLastRow, bLastCol);
     // After the last column, the next add starts at column 0 of the next row. For example, label
-    // (0,2) plus a last-column control (1,2) leaves the next add at (0,3).
+    // (0,2) plus a last-column control (1,2) leaves the next add at (0,3). Otherwise it starts in
+    // the next column.
     if(bLastCol)
     {
       mnRow++;
       mnCol = 0;
+    }
+    else
+    {
+      mnCol++;
     }
     add(component, mobjConstraints);
   }

@@ -3,12 +3,19 @@ package belsarex;
 import static belsarex.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mathworks.hg.types.HGColor;
+
+import java.awt.Color;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.GridBagLayout;
 import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JColorChooser;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -42,6 +49,8 @@ class BelsaRexTest
         assertEquals(4, gecko.getLegs());
         // The pending value is shown in the Inspector tab too.
         assertEquals(6, tabs.findInspectPropertyEditor("Legs").getDisplayedValue());
+        // A row that the table edits itself has no editor to share a pending value with.
+        assertNull(tabs.findInspectPropertyEditor("EyeColor"));
 
         edt(() -> { click(explorer, "Apply"); return null; });
         assertEquals(6, gecko.getLegs());
@@ -49,12 +58,50 @@ class BelsaRexTest
     }
 
     @Test
-    void editThatChangesNothingLeavesApplyDisabled() throws Exception
+    void editThatGivesNothingToWriteLeavesApplyDisabled() throws Exception
     {
         // The body colour goes through the colour editor's text and button, and compares equal.
         ColorComponent color = (ColorComponent)tabs.findPropertyEditor("BodyColor", null);
         edt(() -> { color.focus.focusLost(null); type(tabs, "Legs", "4"); return null; });
         assertFalse(apply().isEnabled());
+
+        // Cleared fields give no value, and the colour's text is reset from its button.
+        JTextField red = find((Container)color.getCustomEditor(), JTextField.class);
+        edt(() -> { type(tabs, "Age", ""); type(tabs, "Legs", ""); type(red, ""); return null; });
+        assertFalse(apply().isEnabled());
+        assertEquals("0.0", red.getText());
+
+        // Apply writes no property that holds null, so its edit sends no event.
+        edt(() -> { gecko.setHeadLength(null); type(tabs, "HeadLength", "1.5"); return null; });
+        assertFalse(apply().isEnabled());
+    }
+
+    /** Opens the editor's colour chooser, picks a colour with OK and returns the one it opened on. */
+    Color choose(ColorComponent color, Color clrPick) throws Exception
+    {
+        SwingUtilities.invokeLater(() -> find((Container)color.getCustomEditor(), JButton.class).doClick());
+        JDialog dialog = showing(JDialog.class);
+        return edt(() -> {
+            JColorChooser chooser = find(dialog, JColorChooser.class);
+            Color clrOpened = chooser.getColor();
+            chooser.setColor(clrPick);
+            click(dialog, "OK");
+            return clrOpened;
+        });
+    }
+
+    @Test
+    void colourChosenInTheChooserIsApplied() throws Exception
+    {
+        ColorComponent color = (ColorComponent)tabs.findPropertyEditor("BodyColor", null);
+        assertEquals(Color.blue, choose(color, Color.red));
+        edt(() -> { click(explorer, "Apply"); return null; });
+        assertEquals(new HGColor(1, 0, 0), gecko.getBodyColor());
+
+        // An editor made with its value for a java.awt.Color opens on that colour and gives one back.
+        ColorComponent eyes = edt(() -> new ColorComponent("EyeColor", gecko.getEyeColor()));
+        assertEquals(gecko.getEyeColor(), choose(eyes, Color.green));
+        assertEquals(Color.green, eyes.getDisplayedValue());
     }
 
     @Test
