@@ -10,36 +10,13 @@ A bean information class for the BlueGecko bean.
 */
 public class BlueGeckoBeanInfo extends SimpleBeanInfo
 {
-    /**
-    Implement "Class blueGeckoClass = BlueGecko.class".
-    */
-    Class beanClass = blueGeckoClass==null ? (blueGeckoClass = loadClass("belsarex.BlueGecko")) : blueGeckoClass;
+    Class beanClass = BlueGecko.class;
 
     /** Icon filenames; never assigned, so no icons are returned */
     String iconColor16x16Filename;
     String iconColor32x32Filename;
     String iconMono16x16Filename;
     String iconMono32x32Filename;
-
-    /*************************************************************************
-       Method which does the work of loading the bean's class
-    *************************************************************************/
-    static Class blueGeckoClass; // used by loadClass()
-    /**
-     * Turns the checked ClassNotFoundException into an error so the call can sit in a field
-     * initializer. blueGeckoClass caches the result for all instances.
-     */
-    static Class loadClass (String className)
-    {
-        try
-        {
-            return Class.forName (className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError (e.getMessage());
-        }
-    }
 
     /**
     Returns additional information about each bean property.

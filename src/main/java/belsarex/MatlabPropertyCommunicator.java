@@ -1,5 +1,8 @@
 package belsarex;
 
+import com.mathworks.hg.types.HGColor;
+
+import java.awt.Font;
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -140,92 +143,15 @@ public class MatlabPropertyCommunicator {
 }
 
 //Editor stuff for property components
-static Class floatClass;
-static Class fontComponentClass;
-static Class textComponentClass;
-static Class hgColorClass;
-static Class integerComponentClass;
-static Class fontClass;
-static Class stringClass;
-static Class integerClass;
-static Class doubleComponentClass;
-static Class doubleClass;
-static Class booleanComponentClass;
-static Class booleanClass;
-static Class colorComponentClass;
-static Class longClass;
-
 private static void registerEditors() {
-    PropertyEditorManager.registerEditor(
-            hgColorClass == null
-                ? (hgColorClass = classForName("com.mathworks.hg.types.HGColor"))
-                : hgColorClass,
-            colorComponentClass == null
-                ? (colorComponentClass = classForName("belsarex.ColorComponent"))
-                : colorComponentClass
-    );
-    PropertyEditorManager.registerEditor(
-            integerClass == null
-                ? (integerClass = classForName("java.lang.Integer"))
-                : integerClass,
-            integerComponentClass == null
-                ? (integerComponentClass = classForName("belsarex.IntegerComponent"))
-                : integerComponentClass
-    );
-
-	PropertyEditorManager.registerEditor(
-            longClass == null
-                ? (longClass = classForName("java.lang.Long"))
-                : longClass,
-            integerComponentClass == null
-                ? (integerComponentClass = classForName("belsarex.IntegerComponent"))
-                : integerComponentClass
-    );
-
-    PropertyEditorManager.registerEditor(
-            doubleClass == null
-                ? (doubleClass = classForName("java.lang.Double"))
-                : doubleClass,
-            doubleComponentClass == null
-                ? (doubleComponentClass = classForName("belsarex.DoubleComponent"))
-                : doubleComponentClass
-    );
-	
-	PropertyEditorManager.registerEditor(
-            floatClass == null
-                ? (floatClass = classForName("java.lang.Float"))
-                : floatClass,
-            doubleComponentClass == null
-                ? (doubleComponentClass = classForName("belsarex.DoubleComponent"))
-                : doubleComponentClass
-    );
-
-    PropertyEditorManager.registerEditor(
-            fontClass == null
-                ? (fontClass = classForName("java.awt.Font"))
-                : fontClass,
-            fontComponentClass == null
-                ? (fontComponentClass = classForName("belsarex.FontComponent"))
-                : fontComponentClass
-    );
-
-    PropertyEditorManager.registerEditor(
-            booleanClass == null
-                ? (booleanClass = classForName("java.lang.Boolean"))
-                : booleanClass,
-            booleanComponentClass == null
-                ? (booleanComponentClass = classForName("belsarex.BooleanComponent"))
-                : booleanComponentClass
-    );
-
-    PropertyEditorManager.registerEditor(
-            stringClass == null
-                ? (stringClass = classForName("java.lang.String"))
-                : stringClass,
-            textComponentClass == null
-                ? (textComponentClass = classForName("belsarex.TextComponent"))
-                : textComponentClass
-    );
+    PropertyEditorManager.registerEditor(HGColor.class, ColorComponent.class);
+    PropertyEditorManager.registerEditor(Integer.class, IntegerComponent.class);
+    PropertyEditorManager.registerEditor(Long.class, IntegerComponent.class);
+    PropertyEditorManager.registerEditor(Double.class, DoubleComponent.class);
+    PropertyEditorManager.registerEditor(Float.class, DoubleComponent.class);
+    PropertyEditorManager.registerEditor(Font.class, FontComponent.class);
+    PropertyEditorManager.registerEditor(Boolean.class, BooleanComponent.class);
+    PropertyEditorManager.registerEditor(String.class, TextComponent.class);
 
 }
 
@@ -294,14 +220,5 @@ public Object readValue(Object objInspect, int nProperty) {
     }
     return objResult;
 }
-
-  static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
