@@ -68,15 +68,14 @@ public class InspectorTableModel extends AbstractTableModel
     {
     	// see if this value is a matlab-object and has children
     	if( objValue instanceof HGHandle )
-    	    mvecRows[0].add( szCHILDREN );
+    	    mvecRows[COL_HIER].add( szCHILDREN );
     	else
-    	    mvecRows[0].add( szNOCHILDREN );
+    	    mvecRows[COL_HIER].add( szNOCHILDREN );
 
     	// add in the remaining values for this row
-    	mvecRows[1].add( szPropertyName );
+    	mvecRows[COL_NAME].add( szPropertyName );
     	// The three column vectors grow together only here, so they always have the same length.
-    	// Indices 0 to 2 match COL_HIER, COL_NAME and COL_VALUE.
-    	mvecRows[2].add( objValue );
+    	mvecRows[COL_VALUE].add( objValue );
     }
 
     /**

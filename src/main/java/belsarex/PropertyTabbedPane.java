@@ -147,8 +147,7 @@ public abstract class PropertyTabbedPane extends JTabbedPane
   {
     int nProperty = mpc.getWhichProperty(mobjInspect, szPropertyName);
     Object objValue = null;
-    // -61440 marks a property that was not found
-    if(nProperty != -61440)
+    if(nProperty != MatlabPropertyCommunicator.NOMATCHFOUND)
     {
       objValue = mobjNameValues.getValue(nProperty);
     }
