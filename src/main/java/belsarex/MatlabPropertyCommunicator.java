@@ -169,8 +169,7 @@ public static PropertyComponent getPropertyComponent(Object objValue) {
 }
 
 public Object[] createInvokeArgs(Object objValue) {
-    Object[] objArgs = null;
-    objArgs = new Object[1];
+    Object[] objArgs = new Object[1];
     objArgs[0] = objValue;
     return objArgs;
 }
@@ -182,7 +181,6 @@ public Object writeValue(Object objInspect, String szProperty, Object objValue) 
     	Object [] objArgs = createInvokeArgs(objValue);
 
     	PropertyDescriptor [] objProps=getInspectObjectDescriptors(objInspect);
-    	int nProperties= objProps.length;
     	int nProperty=getWhichProperty(objInspect, szProperty);
 
     	Method mdWrite=null;
@@ -207,7 +205,6 @@ public Object readValue(Object objInspect, int nProperty) {
     Object [] objArgs = new Object[0];
     Object objResult = null;
 	PropertyDescriptor [] objProps=getInspectObjectDescriptors(objInspect);
-    int nProperties= objProps.length;
 	Method mdRead= objProps[nProperty].getReadMethod();
 
     try {

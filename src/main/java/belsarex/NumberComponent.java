@@ -104,8 +104,6 @@ setDisplayedValue(objValue);
 * displayed in the editor properly
 */
 public void setDisplayedValue(Object objValue) {
-	String szFormat="";
-	
 	if( objValue != null )
 	{
 		if( objValue instanceof String )

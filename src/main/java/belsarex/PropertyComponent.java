@@ -508,7 +508,6 @@ public abstract class PropertyComponent extends PropertyEditorSupport implements
    */
   public void addPropertyComponentListeners(CellEditorListener listener, Object objInspect)
   {
-    MatlabPropertyCommunicator.getMatlabPropComm();
     java.lang.reflect.Method propertyChangeMethod = null;
     Object[] objArgs = new Object[1];
 

@@ -101,12 +101,12 @@ public class PropertyPanel extends JPanel
   {
     // The nested panel's components are flattened into this list, and the panel is laid out as a
     // single cell. Every entry must be a PropertyComponent, or the cast fails.
-    Vector vComponents = (objPanel).getPropertyComponents();
+    Vector vComponents = objPanel.getPropertyComponents();
     PropertyComponent objAdd = null;
     for(int iObject = 0; iObject < vComponents.size(); iObject++)
     {
       objAdd = (PropertyComponent)vComponents.get(iObject);
-      addPropertyComponentToList((Object)objAdd);
+      addPropertyComponentToList(objAdd);
     }
     addPropertyEditor(objPanel, szPropertyLabel, bLastRow, bLastCol);
   }
@@ -119,7 +119,7 @@ public class PropertyPanel extends JPanel
   {
     // The editor widget is placed on the grid, and the component is recorded for applyChanges and
     // listener setup.
-    addPropertyEditor(((PropertyComponent)objAdd).getCustomEditor(), szPropertyLabel, bLastRow, bLastCol);
+    addPropertyEditor(objAdd.getCustomEditor(), szPropertyLabel, bLastRow, bLastCol);
     addPropertyComponentToList(objAdd);
   }
 

@@ -107,7 +107,7 @@ public abstract class PropertyTabbedPane extends JTabbedPane
       // searched depth-first, and the first match in tab order wins.
       for(int i = 0; (i < getTabCount() - 1) && (objReturn == null); i++)
       {
-        objReturn = findPropertyEditor(szPropertyName, ((PropertyPanel)getComponentAt(i)));
+        objReturn = findPropertyEditor(szPropertyName, getComponentAt(i));
       }
     }
     else if((objComponent instanceof PropertyComponent) &&

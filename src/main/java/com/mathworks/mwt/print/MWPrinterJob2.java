@@ -48,7 +48,7 @@ public class MWPrinterJob2 extends MWPrinterJob implements Printable {
    * PAGE_EXISTS without drawing. The next call with the same index does the real drawing. Once
    * stopFlagThrown is set, every call goes straight to the drawing branch.
    */
-  public int print(Graphics graphics, java.awt.print.PageFormat pageFormat, int pageIndex) {
+  public int print(Graphics graphics, PageFormat pageFormat, int pageIndex) {
     int ret;
 
     // Check on page number
