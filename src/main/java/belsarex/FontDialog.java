@@ -31,7 +31,7 @@ public class FontDialog extends JDialog
 	 * Sizes are kept as strings because the list is selected with Integer.toString of a size. A
 	 * size not in this list clears the list's selection.
 	 */
-	private static String mnSizes[] = { "6", "8", "10", "11", "12", "13", "14", "16", "18", "20", "24", "32" };
+	private static String mszSizes[] = { "6", "8", "10", "11", "12", "13", "14", "16", "18", "20", "24", "32" };
 
 	private JPanel  pnlFont = new JPanel();
 	Font mFont = null;
@@ -49,7 +49,7 @@ public class FontDialog extends JDialog
 
 	private JLabel  jlblSize = new JLabel( "Size:" );
 	JTextField  jtxtSize = new JTextField();
-	JList		jlstSize = new JList( mnSizes );
+	JList		jlstSize = new JList( mszSizes );
 
 	JLabel		jlblSample = new JLabel();
 
@@ -202,7 +202,7 @@ public class FontDialog extends JDialog
 		// add Size components
     	pnlFont.add( jscrSize, objConstraints );
 
-    	// Set before the listener is added, as for the family list. A size missing from mnSizes
+    	// Set before the listener is added, as for the family list. A size missing from mszSizes
     	// leaves the list unselected.
     	jlstSize.setSelectedValue( Integer.toString( mFont.getSize() ), true );
     	jlstSize.addListSelectionListener( fontListener );

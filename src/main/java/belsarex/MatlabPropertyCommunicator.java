@@ -17,7 +17,7 @@ import java.util.Vector;
 
 public class MatlabPropertyCommunicator {
 	/**Use only one instance of the MatlabPropertyCommunicator object*/
-	private Vector mobjInspect=new Vector();
+	private Vector mvecInspect=new Vector();
 	public static final int NOMATCHFOUND=-0xF000;
 	
 	public MatlabPropertyCommunicator() {
@@ -38,30 +38,30 @@ public class MatlabPropertyCommunicator {
 		nObject = getWhichObject(objInspect);
 		if (nObject == NOMATCHFOUND && objInspect != null) {
 			new PropertyChangeSupport(objInspect);
-			nObject = mobjInspect.size();
-			mobjInspect.add(objInspect);
+			nObject = mvecInspect.size();
+			mvecInspect.add(objInspect);
 		}
 	return nObject;
 	}
 	
 	public void removeInspectObject(int nObject) {
 	// The slot is emptied, not removed, so the handles of later objects stay valid.
-	mobjInspect.set(nObject, null);
+	mvecInspect.set(nObject, null);
 	}
 	
 	public Object getInspectObject(int nObject) {
 		Object objReturn=null;
 		
-		if (mobjInspect != null && mobjInspect.size() > 0 && nObject <  mobjInspect.size())
-			objReturn=mobjInspect.get(nObject); 
+		if (mvecInspect != null && mvecInspect.size() > 0 && nObject <  mvecInspect.size())
+			objReturn=mvecInspect.get(nObject); 
 		return objReturn;
 	}
 	
 	
 	public int getWhichObject(Object objInspect) {
 		int nObject=NOMATCHFOUND;
-		for (int i=0 ; i<mobjInspect.size() && objInspect != null; i++) {
-			if (objInspect.equals(mobjInspect.elementAt(i))) {
+		for (int i=0 ; i<mvecInspect.size() && objInspect != null; i++) {
+			if (objInspect.equals(mvecInspect.elementAt(i))) {
 				nObject=i;
 			break;
 			}
