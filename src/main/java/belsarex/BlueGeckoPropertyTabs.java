@@ -116,7 +116,6 @@ public class BlueGeckoPropertyTabs extends PropertyTabbedPane
         // body length box component
         panSize.addPropertyComponent(getPropertyComponent("BodyLength"), "Body length:", false, false);
         panSize.mobjConstraints.gridx++;
-        // The operator label takes the next column, so the next label starts after it.
         panSize.mnCol++;
         panSize.add(new JLabel(" + "), panSize.mobjConstraints);
 

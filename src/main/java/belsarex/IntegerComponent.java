@@ -46,7 +46,7 @@ public class IntegerComponent extends NumberComponent {
         Object objReturn = null;
 
         // True gives a Long; false gives an Integer. Ten digits fit a Long but can overflow an
-        // Integer: "9999999999" exceeds 2147483647 and, as empty text, gives the stored value.
+        // Integer: "9999999999" exceeds 2147483647 and, like empty text, gives the stored value.
         try {
             if( mbLong )
                 objReturn = Long.valueOf( mtxtNumber.getText() );
